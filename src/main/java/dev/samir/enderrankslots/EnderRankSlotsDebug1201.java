@@ -43,6 +43,6 @@ public final class EnderRankSlotsDebug1201 {
         RankedInventory resolved = RankedStorageApi.resolve(menu, null);
         LOGGER.info("[EnderRankSlots debug] screen={} menu={} slots={} enderSlots={} resolved={}",
                 screen.getClass().getName(), menu.getClass().getName(), menu.f_38839_.size(), enderSlots,
-                resolved == null ? "null" : resolved.inventoryId());
+                resolved == null ? "null" : resolved.id());
     }
 }

@@ -1,0 +1,13 @@
+// Plain stand-in for the game's client: its local player (null when none) and its font.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.player.LocalPlayer;
+
+public final class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+    public final Font f_91062_ = new Font();
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+}

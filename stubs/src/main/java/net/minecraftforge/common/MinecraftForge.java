@@ -1,0 +1,8 @@
+// Plain stand-in for Forge's MinecraftForge: its game event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+
+public final class MinecraftForge {
+    public static final EventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for NeoForge's NeoForge: its game event bus, a real bus of net.neoforged:bus.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+
+public final class NeoForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
