@@ -6,6 +6,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -26,15 +28,14 @@ import net.minecraftforge.fml.loading.FMLPaths;
  */
 public final class EnderRankSlotsItemLimits1201 {
     private final List<Rule> rules = new ArrayList<>();
-    private long nextReload;
+    private final Map<ServerPlayer, Long> nextReload = new WeakHashMap<>();
 
     @SubscribeEvent
     public void tick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer player)) return;
-        // Config reload and enforcement run at most once per 20 units of f_19797_. nextReload is
-        // one field on this instance and is shared by every player.
-        if (player.f_19797_ < nextReload) return;
-        nextReload = player.f_19797_ + 20;
+        // Config reload and enforcement run at most once per 20 units of f_19797_ for each player.
+        if (player.f_19797_ < nextReload.getOrDefault(player, 0L)) return;
+        nextReload.put(player, player.f_19797_ + 20L);
         load();
         if (rules.isEmpty()) return;
         PlayerEnderChestContainer chest = player.m_36327_();

@@ -6,22 +6,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class ItemLimitEnforcer {
     private static final List<Rule> RULES = new ArrayList<>();
     /**
-     * Counter value at which the next check may run. It is shared, so each check covers only the
-     * player whose tick reaches it.
+     * Counter value at which the next check may run, for each player.
      */
-    private static long nextLoad;
+    private static final Map<Object, Long> NEXT_LOAD = new WeakHashMap<>();
 
     private ItemLimitEnforcer() {}
 
     // Every 20 ticks, reloads the limits and moves any surplus from the ender chest back to the player.
     public static void tick(Object player, Path config, long tick) {
-        if (player == null || tick < nextLoad) return;
+        if (player == null || tick < NEXT_LOAD.getOrDefault(player, 0L)) return;
         // Set before loading, so a failed load still waits 20 counts.
-        nextLoad = tick + 20;
+        NEXT_LOAD.put(player, tick + 20);
         load(config);
         if (RULES.isEmpty()) return;
         Object chest = invoke(player, "getEnderChestInventory");

@@ -27,24 +27,32 @@ class EnderRankSlotsItemLimitsTest {
     }
 
     // 20 diamonds in slots 0 and 5, above the default maximum of 16.
-    private static ServerPlayer playerWithTwentyDiamonds(String name) {
+    static ServerPlayer playerWithTwentyDiamonds(String name) {
         ServerPlayer player = new ServerPlayer(name);
         player.getEnderChestInventory().setItem(0, new ItemStack(DIAMOND, 10));
         player.getEnderChestInventory().setItem(5, new ItemStack(DIAMOND, 10));
         return player;
     }
 
-    private static String counts(ServerPlayer player) {
+    static String counts(ServerPlayer player) {
         return player.getEnderChestInventory().getItem(0) + ", " + player.getEnderChestInventory().getItem(5) + ", "
                 + player.getInventory().getItem(0) + ", dropped " + player.dropped;
     }
 
     @Test
-    void forgePlayerTickMovesTheOverflowToTheInventoryAndTellsThePlayer() throws Exception {
-        ServerPlayer steve = playerWithTwentyDiamonds("Steve");
-        assertEquals("[Steve] Your ender chest holds at most 16 diamonds.",
-                Printed.by(() -> MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, steve))).trim());
-        assertEquals("10 minecraft:diamond, 6 minecraft:diamond, 4 minecraft:diamond, dropped []", counts(steve));
+    void theForgeListenerMovesEachPlayersOverflowToTheInventoryWithinTwentyTicksAndTellsThem() throws Exception {
+        List<ServerPlayer> players = List.of(playerWithTwentyDiamonds("Notch"), playerWithTwentyDiamonds("Steve"));
+        // Notch has been online longer.
+        players.get(0).f_19797_ = 100;
+        assertEquals("[Notch] Your ender chest holds at most 16 diamonds.\n[Steve] Your ender chest holds at most 16 diamonds.", Printed.by(() -> {
+            for (int tick = 0; tick < 20; tick++) {
+                for (ServerPlayer player : players) {
+                    player.f_19797_++;
+                    MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+                }
+            }
+        }).trim());
+        for (ServerPlayer player : players) assertEquals("10 minecraft:diamond, 6 minecraft:diamond, 4 minecraft:diamond, dropped []", counts(player));
     }
 
     @Test
