@@ -8,5 +8,6 @@ public final class EnderRankSlotsFabric implements ModInitializer {
         // Fabric calls this once at startup; integration registers before commands.
         EnderRankSlotsIntegration.register();
         EnderRankSlotsCommands.register();
+        EnderRankSlotsItemLimitsFabric.register();
     }
 }
