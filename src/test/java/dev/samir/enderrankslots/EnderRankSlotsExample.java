@@ -36,6 +36,8 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 // Example host: starts the mod as the loader in its argument does, then runs the README's actions from standard input.
 public final class EnderRankSlotsExample {
+    private static final String USAGE = "Usage: join NAME | op NAME | run NAME|console COMMAND... | put NAME SLOT ITEM COUNT [TAG...]"
+            + " | tick N | show NAME | click NAME SLOT | open NAME X Y";
     private static final MinecraftServer SERVER = new MinecraftServer();
     private static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
 
@@ -57,7 +59,7 @@ public final class EnderRankSlotsExample {
             } catch (CommandSyntaxException | IllegalStateException e) {
                 System.out.println("Error: " + e.getMessage());
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
-                act(new String[] {"usage"});
+                System.out.println(USAGE);
             }
         }
     }
@@ -89,8 +91,9 @@ public final class EnderRankSlotsExample {
             case "click" -> {
                 UUID id = player(words[1]).getUUID();
                 int slot = Integer.parseInt(words[2]);
-                RankedInventory inventory = RankedStorageApi.resolve(enderMenu(words[1]), null);
-                SlotDecision decision = RankedStorageApi.click(id, enderMenu(words[1]), slot);
+                ChestMenu menu = enderMenu(words[1]);
+                RankedInventory inventory = RankedStorageApi.resolve(menu, null);
+                SlotDecision decision = RankedStorageApi.click(id, menu, slot);
                 System.out.println(inventory.id() + ": " + (decision.allowed() ? "allowed" : "locked, " + decision.message())
                         + "; tooltip \"" + inventory.tooltip(id, slot) + "\"; border " + Integer.toHexString(inventory.borderColor(id, slot)));
             }
@@ -100,8 +103,7 @@ public final class EnderRankSlotsExample {
                 AbstractContainerScreen<ChestMenu> screen = new AbstractContainerScreen<>(enderMenu(words[1]), Component.literal("Ender Chest"), 0, 0);
                 MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Foreground(screen, new GuiGraphics(), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
             }
-            default -> System.out.println("Usage: join NAME | op NAME | run NAME|console COMMAND... | put NAME SLOT ITEM COUNT [TAG...]"
-                    + " | tick N | show NAME | click NAME SLOT | open NAME X Y");
+            default -> System.out.println(USAGE);
         }
     }
 
