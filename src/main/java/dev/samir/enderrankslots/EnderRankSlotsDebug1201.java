@@ -4,6 +4,7 @@ import com.luminacherry.lumilib.storage.RankedInventory;
 import com.luminacherry.lumilib.storage.RankedStorageApi;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ContainerScreenEvent;
@@ -34,7 +35,7 @@ public final class EnderRankSlotsDebug1201 {
         if (screen == lastScreen) return;
         lastScreen = screen;
         AbstractContainerMenu menu = event.getContainerScreen().m_6262_();
-        boolean enderScreen = "Ender Chest".equals(event.getContainerScreen().m_96636_().getString());
+        boolean enderScreen = Component.m_237115_("container.enderchest").getString().equals(event.getContainerScreen().m_96636_().getString());
         int enderSlots = 0;
         // At most the first 27 menu slots count as ender chest slots, and only when the title
         // matches.

@@ -94,9 +94,9 @@ public final class EnderRankSlotsItemLimits1201 {
                 // A new header closes the previous block. That block is kept only if it is
                 // enabled, its maximum is above 0, and it names an item or a tag. The fields then
                 // reset to defaults.
-                if (line.equals("[[item_limits]]")) {
+                if (line.startsWith("[")) {
                     if (inRule && enabled && maximum > 0 && (!item.isEmpty() || !tag.isEmpty())) parsed.add(new Rule(item, tag, maximum, message));
-                    inRule = true;
+                    inRule = line.equals("[[item_limits]]");
                     enabled = false;
                     item = "";
                     tag = "";

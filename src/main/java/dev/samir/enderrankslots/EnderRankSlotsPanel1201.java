@@ -61,8 +61,8 @@ public final class EnderRankSlotsPanel1201 {
         AbstractContainerMenu menu = screen.m_6262_();
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null) return;
-        // The screen is recognised only by its title being exactly "Ender Chest".
-        boolean enderScreen = "Ender Chest".equals(screen.m_96636_().getString());
+        // The screen is recognised only by its title, the ender chest's in the client's language.
+        boolean enderScreen = Component.m_237115_("container.enderchest").getString().equals(screen.m_96636_().getString());
         if (!enderScreen) return;
 
         GuiGraphics graphics = event.getGuiGraphics();

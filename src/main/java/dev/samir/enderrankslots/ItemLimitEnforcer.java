@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.stream.Stream;
 
 public final class ItemLimitEnforcer {
     private static final List<Rule> RULES = new ArrayList<>();
@@ -73,11 +74,11 @@ public final class ItemLimitEnforcer {
             boolean in = false; boolean en = false; String item = ""; String tag = ""; int max = 0;
             for (String raw : lines) {
                 String l = raw.trim();
-                if (l.equals("[[item_limits]]")) {
+                if (l.startsWith("[")) {
                     // A table is kept only if it is enabled, its maximum is non-negative, and item
                     // or tag is set. This line saves the previous table.
                     if (in && en && max >= 0 && (item.length() > 0 || tag.length() > 0)) out.add(new Rule(item, tag, max));
-                    in = true; en = false; item = ""; tag = ""; max = 0; continue;
+                    in = l.equals("[[item_limits]]"); en = false; item = ""; tag = ""; max = 0; continue;
                 }
                 if (!in || l.isEmpty() || l.startsWith("#")) continue;
                 String v = value(l);
@@ -134,8 +135,8 @@ public final class ItemLimitEnforcer {
         final String item; final String tag; final int maximum;
         Rule(String i, String t, int m) { item = i; tag = t; maximum = m; }
         /**
-         * Item rules match a substring of the item's text form. Tag rules match the part after ':'
-         * (c:ingots gives ingots) against the stack's text form. If both are set, both must match.
+         * Item rules match a substring of the item's text form. Tag rules match one of the stack's
+         * tags by its full id. If both are set, both must match.
          */
         boolean matches(Object stack) {
             // Empty stacks never count.
@@ -145,7 +146,7 @@ public final class ItemLimitEnforcer {
                 String id = i == null ? String.valueOf(stack) : String.valueOf(i);
                 if (!id.toLowerCase().contains(item.toLowerCase())) return false;
             }
-            return tag.isEmpty() || String.valueOf(stack).toLowerCase().contains(tag.substring(tag.indexOf(':') + 1).toLowerCase());
+            return tag.isEmpty() || invoke(stack, "getTags") instanceof Stream<?> tags && tags.anyMatch(key -> tag.equalsIgnoreCase(String.valueOf(invoke(key, "location"))));
         }
     }
 }

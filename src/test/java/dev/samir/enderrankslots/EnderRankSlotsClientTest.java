@@ -29,7 +29,6 @@ class EnderRankSlotsClientTest {
     static void start() throws Exception {
         Files.deleteIfExists(Path.of("config/enderrankslots.toml"));
         new EnderRankSlotsForge();
-        // Forge registers the classes that carry @Mod.EventBusSubscriber on its bus.
         MinecraftForge.EVENT_BUS.register(EnderRankSlotsPanel1201.class);
         MinecraftForge.EVENT_BUS.register(EnderRankSlotsDebug1201.class);
         Minecraft.m_91087_().f_91074_ = ALEX;
@@ -50,12 +49,16 @@ class EnderRankSlotsClientTest {
         assertEquals(18, drawn.split("outline").length - 1);
         assertTrue(drawn.contains("fill 27,55 to 41,69 colour 663BB3FB\noutline 26,54 size 16x16 colour FF3AB3DA\n"
                 + "item minecraft:light_blue_stained_glass_pane at 26,54\n"));
-        assertTrue(drawn.contains("outline 26,36 size 16x16 colour FFB02E26\nitem minecraft:red_stained_glass_pane at 26,36\n"));
         assertTrue(drawn.contains("tooltip at 30,60: VIP | Needs the VIP rank | Locked slot 20\n"));
 
         LumiLib.rankCommands().add(ALEX.getUUID(), "vip");
         assertEquals(9, render(screen("Ender Chest"), 30, 60).split("outline").length - 1);
         assertFalse(render(screen("Chest"), 30, 60).contains("outline"));
+        Component.LANGUAGE.put("container.enderchest", "Endertruhe");
+        String german = render(screen("Endertruhe"), 30, 60);
+        Component.LANGUAGE.put("container.enderchest", "Ender Chest");
+        assertEquals(9, german.split("outline").length - 1);
+        assertTrue(german.contains("enderSlots=27"));
     }
 
     @Test

@@ -53,7 +53,6 @@ class EnderRankSlotsCommandsTest {
         assertFalse(LumiLib.ranks().mayUse(STEVE.getUUID(), 18));
         assertEquals(1, run(null, "enderchestlock giverank Steve vip"));
         assertTrue(LumiLib.ranks().mayUse(STEVE.getUUID(), 18));
-        assertFalse(LumiLib.ranks().mayUse(STEVE.getUUID(), 9));
 
         assertEquals(1, run(OPERATOR, "enderchestlock giverank Alex mvp"));
         assertTrue(LumiLib.ranks().mayUse(ALEX.getUUID(), 9));

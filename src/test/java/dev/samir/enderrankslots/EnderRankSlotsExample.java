@@ -98,7 +98,6 @@ public final class EnderRankSlotsExample {
                         + "; tooltip \"" + inventory.tooltip(id, slot) + "\"; border " + Integer.toHexString(inventory.borderColor(id, slot)));
             }
             case "open" -> {
-                // The GUI starts at 0,0, so X,Y are inside it.
                 Minecraft.m_91087_().f_91074_ = new LocalPlayer(player(words[1]).getName().getString());
                 AbstractContainerScreen<ChestMenu> screen = new AbstractContainerScreen<>(enderMenu(words[1]), Component.literal("Ender Chest"), 0, 0);
                 MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Foreground(screen, new GuiGraphics(), Integer.parseInt(words[2]), Integer.parseInt(words[3])));

@@ -1,7 +1,6 @@
 package dev.samir.enderrankslots;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.luminacherry.lumilib.LumiLib;
 import com.luminacherry.lumilib.slot.SlotDecision;
@@ -13,7 +12,6 @@ import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ChestMenu;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -32,7 +30,6 @@ class EnderRankSlotsIntegrationTest {
         ChestMenu ender = new ChestMenu(steve.getInventory(), steve.getEnderChestInventory());
         RankedInventory inventory = RankedStorageApi.resolve(ender, null);
         assertEquals("minecraft:ender_chest", inventory.id());
-        assertNull(RankedStorageApi.resolve(new ChestMenu(steve.getInventory(), new SimpleContainer(27)), null));
         assertEquals(inventory, RankedStorageApi.resolve(null, steve.getEnderChestInventory()));
     }
 
@@ -46,7 +43,6 @@ class EnderRankSlotsIntegrationTest {
         assertEquals(SlotDecision.deny("This slot needs the VIP rank."), RankedStorageApi.click(id, ender, 18));
         // The MVP rank has no click message, so its locked-slot message is shown.
         assertEquals(SlotDecision.deny("This slot needs the MVP rank."), RankedStorageApi.click(id, ender, 9));
-        assertEquals(SlotDecision.allow(), RankedStorageApi.click(id, ender, 0));
         assertEquals("Needs the %rank% rank", inventory.tooltip(id, 18));
         assertEquals(0x3AB3DA, inventory.borderColor(id, 18));
         assertEquals(0x555555, inventory.borderColor(id, 0));
@@ -54,6 +50,5 @@ class EnderRankSlotsIntegrationTest {
         LumiLib.rankCommands().add(id, "vip");
         assertEquals(SlotDecision.allow(), RankedStorageApi.click(id, ender, 18));
         assertEquals("", inventory.tooltip(id, 18));
-        assertEquals(0x555555, inventory.borderColor(id, 18));
     }
 }

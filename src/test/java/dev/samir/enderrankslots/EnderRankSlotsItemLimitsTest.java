@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -24,6 +25,9 @@ class EnderRankSlotsItemLimitsTest {
     static void start() throws Exception {
         Files.deleteIfExists(Path.of("config/enderrankslots.toml"));
         new EnderRankSlotsForge();
+        // A limit on a tag, then another table.
+        Files.writeString(Path.of("config/enderrankslots.toml"), "[[item_limits]]\nenabled = true\ntag = \"c:gems\"\nmaximum = 12\n[server]\nenabled = false\n",
+                StandardOpenOption.APPEND);
     }
 
     // 20 diamonds in slots 0 and 5, above the default maximum of 16.
@@ -52,7 +56,7 @@ class EnderRankSlotsItemLimitsTest {
                 }
             }
         }).trim());
-        for (ServerPlayer player : players) assertEquals("10 minecraft:diamond, 6 minecraft:diamond, 4 minecraft:diamond, dropped []", counts(player));
+        for (ServerPlayer player : players) assertEquals("10 minecraft:diamond, 2 minecraft:diamond, 4 minecraft:diamond, dropped []", counts(player));
     }
 
     @Test
@@ -60,6 +64,6 @@ class EnderRankSlotsItemLimitsTest {
         ServerPlayer alex = playerWithTwentyDiamonds("Alex");
         for (int i = 0; i < 36; i++) alex.getInventory().setItem(i, new ItemStack(new Item("minecraft:dirt", List.of()), 64));
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(alex));
-        assertEquals("10 minecraft:diamond, 6 minecraft:diamond, 64 minecraft:dirt, dropped [4 minecraft:diamond]", counts(alex));
+        assertEquals("10 minecraft:diamond, 2 minecraft:diamond, 64 minecraft:dirt, dropped [4 minecraft:diamond, 4 minecraft:diamond]", counts(alex));
     }
 }

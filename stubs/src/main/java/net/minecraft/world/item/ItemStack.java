@@ -1,6 +1,10 @@
 // Plain stand-in for the game's ItemStack: an item and a count; its text holds both.
 package net.minecraft.world.item;
 
+import java.util.stream.Stream;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public final class ItemStack {
@@ -38,7 +42,9 @@ public final class ItemStack {
 
     public Item m_41720_() { return item; }
 
-    public boolean m_204117_(TagKey<Item> tag) { return item != null && item.tags().contains(String.valueOf(tag.location())); }
+    public boolean m_204117_(TagKey<Item> tag) { return getTags().anyMatch(tag::equals); }
+
+    public Stream<TagKey<Item>> getTags() { return item.tags().stream().map(tag -> TagKey.m_203882_(Registries.f_256913_, ResourceLocation.m_135820_(tag))); }
 
     @Override public String toString() { return count + " " + item; }
 }
