@@ -35,7 +35,7 @@ public final class ItemLimitEnforcer {
             int total = 0;
             for (int i = 0; i < size; i++) {
                 Object stack = invoke(chest, "getItem", i);
-                if (rule.matches(stack)) total += number(stack, "getCount", "getCount");
+                if (rule.matches(stack)) total += number(stack, "getCount");
             }
             // Example: maximum 16 and total 40 give overflow 24. Zero or less means nothing is
             // moved.
@@ -44,7 +44,7 @@ public final class ItemLimitEnforcer {
             for (int i = size - 1; i >= 0 && overflow > 0; i--) {
                 Object stack = invoke(chest, "getItem", i);
                 if (!rule.matches(stack)) continue;
-                int removed = Math.min(overflow, number(stack, "getCount", "getCount"));
+                int removed = Math.min(overflow, number(stack, "getCount"));
                 // The copy carries the removed amount. Example: a stack of 10 with overflow 24
                 // moves all 10 and leaves overflow 14.
                 Object returned = invoke(stack, "copy");
