@@ -74,11 +74,10 @@ public final class EnderRankSlotsPanel1201 {
         // for rank lookup.
         for (int menuIndex = 0; menuIndex < Math.min(27, menu.f_38839_.size()); menuIndex++) {
             Slot slot = menu.f_38839_.get(menuIndex);
-            int slotIndex = menuIndex;
-            RankDefinition rank = requiredRank(slotIndex);
+            RankDefinition rank = requiredRank(menuIndex);
             // Slots affected by no rank stay plain.
             if (rank == null) continue;
-            if (LumiLib.ranks().mayUse(player.m_20148_(), slotIndex)) continue;
+            if (LumiLib.ranks().mayUse(player.m_20148_(), menuIndex)) continue;
 
             int x = slot.f_40220_;
             int y = slot.f_40221_;
@@ -96,7 +95,7 @@ public final class EnderRankSlotsPanel1201 {
                 hoveredTooltip.add(Component.m_237113_(rank.displayName()));
                 if (!rank.tooltip().isEmpty()) hoveredTooltip.add(Component.m_237113_(rank.tooltip().replace("%rank%", rank.displayName())));
                 // The slot number is shown one-based.
-                hoveredTooltip.add(Component.m_237113_("Locked slot " + (slotIndex + 1)));
+                hoveredTooltip.add(Component.m_237113_("Locked slot " + (menuIndex + 1)));
             }
         }
         // The tooltip is drawn after the loop, so only one shows: the one from the last hovered
