@@ -69,27 +69,25 @@ public final class ItemLimitEnforcer {
             if (!Files.isRegularFile(file)) return;
             List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
             List<Rule> out = new ArrayList<>();
-            // Parser state: in means inside an [[item_limits]] table, and en means its enabled
-            // flag.
-            boolean in = false; boolean en = false; String item = ""; String tag = ""; int max = 0;
+            boolean inRule = false; boolean enabled = false; String item = ""; String tag = ""; int max = 0;
             for (String raw : lines) {
                 String l = raw.trim();
                 if (l.startsWith("[")) {
                     // A table is kept only if it is enabled, its maximum is non-negative, and item
                     // or tag is set. This line saves the previous table.
-                    if (in && en && max >= 0 && (item.length() > 0 || tag.length() > 0)) out.add(new Rule(item, tag, max));
-                    in = l.equals("[[item_limits]]"); en = false; item = ""; tag = ""; max = 0; continue;
+                    if (inRule && enabled && max >= 0 && (item.length() > 0 || tag.length() > 0)) out.add(new Rule(item, tag, max));
+                    inRule = l.equals("[[item_limits]]"); enabled = false; item = ""; tag = ""; max = 0; continue;
                 }
-                if (!in || l.isEmpty() || l.startsWith("#")) continue;
+                if (!inRule || l.isEmpty() || l.startsWith("#")) continue;
                 String v = value(l);
                 // Keys are matched by prefix.
-                if (l.startsWith("enabled")) en = Boolean.parseBoolean(v);
+                if (l.startsWith("enabled")) enabled = Boolean.parseBoolean(v);
                 else if (l.startsWith("item")) item = v;
                 else if (l.startsWith("tag")) tag = v;
                 else if (l.startsWith("maximum")) max = Integer.parseInt(v);
             }
             // Saves the last table, which has no following header.
-            if (in && en && max >= 0 && (item.length() > 0 || tag.length() > 0)) out.add(new Rule(item, tag, max));
+            if (inRule && enabled && max >= 0 && (item.length() > 0 || tag.length() > 0)) out.add(new Rule(item, tag, max));
             // The list is replaced only after a full parse.
             RULES.clear(); RULES.addAll(out);
         } catch (Exception ignored) {
